@@ -79,9 +79,8 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
     Animation   animation;
     Typeface face;
     /**
-     * Text size in scaled pixels, starting at 20. It is changed by post-increment and
-     * post-decrement, so each tap applies the previous value. Two taps on increase give 20 and
-     * then 21, with size left at 22.
+     * Text size in scaled pixels, starting at 20. Each tap changes it by one and applies the new
+     * value.
      */
     float size=20;
     GradientDrawable g;
@@ -199,14 +198,12 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
             public void onClick(View view) {
                 switch (countUnderline){
                     case 0:
-                        // setPaintFlags replaces all paint flags rather than adding to them.
-                        // Underlining therefore drops any other flags, and the off branch leaves
-                        // only DITHER_FLAG set.
-                        output.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        // Only the underline flag is added or removed; the other paint flags stay.
+                        output.setPaintFlags(output.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         countUnderline=1;
                         break;
                     case 1:
-                        output.setPaintFlags(Paint.DITHER_FLAG);
+                        output.setPaintFlags(output.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                         countUnderline=0;
                         break;
                 }
@@ -216,7 +213,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
         btnIncrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                output.setTextSize(size++);
+                output.setTextSize(++size);
             }
         });
 
@@ -224,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
         btnDecrease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                output.setTextSize(size--);
+                output.setTextSize(--size);
             }
         });
 
@@ -455,14 +452,14 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
             // current styling.
             output.setDrawingCacheEnabled(false);
             Toast toast=Toast.makeText(this,"Save Successfully",Toast.LENGTH_LONG);
-            // Restyles the toast's default view. getView() returns null for text toasts on newer
-            // platform versions, which would throw before gallery insertion and the notification.
-            toast.getView().setBackgroundResource(R.drawable.toast);
+            // Restyles the toast's default view where there is one: getView() returns null for
+            // text toasts on newer platform versions.
+            if(toast.getView()!=null) toast.getView().setBackgroundResource(R.drawable.toast);
             toast.setGravity(Gravity.CENTER,0,0);
             toast.show();
+            Notification(outputfile);
             // Registers the file by its absolute path so gallery apps can list it.
             addImageGallery(outputfile);
-            Notification(outputfile);
 
 
         }catch (Exception ex){
@@ -504,9 +501,8 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
             alertDialog = new android.support.v7.app.AlertDialog.Builder(this).create();
             alertDialog.setTitle("Save Path");
             alertDialog.setIcon(R.mipmap.ic_launcher);
-            // Displays a fixed path rather than the value computed in savePhoto, so the two can
-            // differ by device.
-            alertDialog.setMessage("/storage/emulated/0/Pictures/CTTI/");
+            // The folder savePhoto saves in, computed the same way.
+            alertDialog.setMessage(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)+"/CTTI/");
             alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "ok",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
