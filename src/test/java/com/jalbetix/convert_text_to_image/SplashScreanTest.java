@@ -15,26 +15,30 @@ import org.robolectric.shadows.ShadowView;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreanTest {
 
-    /** Starts the launcher activity as the host does and waits, up to 10 s, for the screen it opens. */
-    static Intent startSplash(splash_screan[] splash) throws InterruptedException {
+    /** Starts the launcher activity as the host does: with view animations run as on a device. */
+    static splash_screan startSplash() {
         ShadowView.setUseRealViewAnimations(true);
-        splash[0] = Robolectric.buildActivity(splash_screan.class).setup().get();
+        return Robolectric.buildActivity(splash_screan.class).setup().get();
+    }
+
+    /** Waits, up to 10 s, for the activity that the splash asks for. */
+    static Intent nextActivity(splash_screan splash) throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             Thread.sleep(100);
-            next = shadowOf(splash[0]).getNextStartedActivity();
+            next = shadowOf(splash).getNextStartedActivity();
         }
         return next;
     }
 
     @Test
     public void splashOpensMainActivityAndFinishes() throws Exception {
-        splash_screan[] splash = new splash_screan[1];
         long start = System.currentTimeMillis();
-        Intent next = startSplash(splash);
+        splash_screan splash = startSplash();
+        Intent next = nextActivity(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(System.currentTimeMillis() - start >= 5000);
         Thread.sleep(200);
-        assertTrue(splash[0].isFinishing());
+        assertTrue(splash.isFinishing());
     }
 }

@@ -25,9 +25,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        splash_screan[] splash = new splash_screan[1];
-        Intent next = SplashScreanTest.startSplash(splash);
-        screenshot(splash[0], "splash_screan");
+        splash_screan splash = SplashScreanTest.startSplash();
+        Intent next = SplashScreanTest.nextActivity(splash);
+        screenshot(splash, "splash_screan");
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         System.out.println("Reached " + main.getClass().getName());
         screenshot(main, "MainActivity");
