@@ -397,16 +397,16 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
                                            @NonNull int[] grantResults) {
         // Request code 100 must match the one used in permission_Check. On a denial,
         // permission_Check runs again and re-requests, so a user who keeps refusing gets asked
-        // again.
+        // again until the platform stops showing the request ("Don't ask again").
         if(requestCode==100 && grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
             SaveFile();
-        }else {
+        }else if(ActivityCompat.shouldShowRequestPermissionRationale(this,android.Manifest.permission.WRITE_EXTERNAL_STORAGE)){
            permission_Check();
         }
     }
     /**
      * Relies on btn_save_img having enabled and built the drawing cache first. If the cache is
-     * null, the exception is caught and nothing is saved.
+     * null, the exception is caught, nothing is saved and a toast says so.
      */
     private void SaveFile() {
 
@@ -420,6 +420,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
 
         }catch (Exception ex) {
                 ex.printStackTrace();
+                Toast.makeText(this,"Save Failed",Toast.LENGTH_LONG).show();
             }
         }
 
@@ -442,9 +443,12 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
             dir.mkdirs();
             File outputfile=new File(file_location + "/CTTI/" ,img_name);
             FileOutputStream stream= new FileOutputStream(outputfile);
-            stream.write(objByteArrayOutputStream.toByteArray());
-            stream.flush();
-            stream.close();
+            try{
+                stream.write(objByteArrayOutputStream.toByteArray());
+                stream.flush();
+            }finally{
+                stream.close();
+            }
             // file_img must be set before Notification, which reads it for the path text.
             file_img=outputfile;
             img.setImageResource(0);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 public class splash_screan extends AppCompatActivity {
     Animation logo_anim;
     ImageView logo;
+    Thread thread;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before setContentView, otherwise the request throws.
@@ -25,14 +26,14 @@ public class splash_screan extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screan);
         logo=(ImageView)findViewById(R.id.logo_app);
         logo_anim= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.logo_anim);
+        logo.setAnimation(logo_anim);
 
         // Sleeping happens on a background thread so the UI thread keeps drawing the animation.
-        // setAnimation is also called from this thread.
-        Thread thread=new Thread(){
+        // onDestroy interrupts it, so leaving the splash early opens no main screen.
+        thread=new Thread(){
             @Override
             public void run() {
                 try{
-                    logo.setAnimation(logo_anim);
                     sleep(5000);
                     mainact();
                     // Finishing removes the splash screen from the back stack, so Back from
@@ -45,6 +46,12 @@ public class splash_screan extends AppCompatActivity {
         };
         thread.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        thread.interrupt();
+        super.onDestroy();
     }
 
     private void mainact() {

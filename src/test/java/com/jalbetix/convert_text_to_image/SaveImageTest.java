@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,11 +102,17 @@ public class SaveImageTest {
     }
 
     @Test
-    public void deniedPermissionIsAskedAgain() {
+    public void deniedPermissionIsAskedAgainUntilDeniedForGood() {
         activity.findViewById(R.id.button).performClick();
         PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE[0], true);
         answer(PackageManager.PERMISSION_DENIED);
-        assertNotSame(first, shadowOf(activity).getLastRequestedPermission());
+        PermissionsRequest second = shadowOf(activity).getLastRequestedPermission();
+        assertNotSame(first, second);
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE[0], false);
+        answer(PackageManager.PERMISSION_DENIED);
+        assertSame(second, shadowOf(activity).getLastRequestedPermission());
         assertEquals(0, saved().length);
     }
 }

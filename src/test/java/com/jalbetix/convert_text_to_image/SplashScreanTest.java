@@ -1,6 +1,7 @@
 package com.jalbetix.convert_text_to_image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,5 +42,15 @@ public class SplashScreanTest {
         assertTrue(System.currentTimeMillis() - start >= 5000);
         Thread.sleep(200);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void backDuringSplashOpensNothing() throws Exception {
+        ShadowView.setUseRealViewAnimations(true);
+        ActivityController<splash_screan> controller = Robolectric.buildActivity(splash_screan.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        Thread.sleep(6000);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
