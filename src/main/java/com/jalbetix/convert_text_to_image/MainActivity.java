@@ -384,7 +384,7 @@ public class MainActivity extends AppCompatActivity implements DialogInterface.O
      */
     public void permission_Check(){
         if(ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                !=PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >=23){
+                !=PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >=Build.VERSION_CODES.M){
             requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},100);
 
         }else {
